@@ -2,7 +2,6 @@ package com.mob.moblink.unity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.priradex.ane.GameApplication;
@@ -15,7 +14,8 @@ import com.mob.tools.log.LogCollector;
 public class MobUnityPlayerActivity extends MessageEvent {
     private static final String TAG = "MobLinkUnityApplication";
 
-    public void onCreate(Bundle savedInstanceState) {
+    @Override
+    public void onCreate() {
         Log.d("MobUnityPlayerActivity", "[moblink-unity]onCreate");
     }
 
@@ -51,5 +51,6 @@ public class MobUnityPlayerActivity extends MessageEvent {
     public void onAppCreate(Context context) {
         // Initialises with the application instance rather than the context passed in.
         MobSDK.init(GameApplication.instance, null, null);
+        MobLink.setLogCollector(new MyLog());
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the ad-attribution SDK: logs each call.
+package com.bytedance.applog;
+
+import android.util.Log;
+
+public class GameReportHelper {
+    public static void onEventRegister(String method, boolean success) {
+        Log.i(AppLog.TAG, "onEventRegister " + method + " " + success);
+    }
+
+    public static void onEventPurchase(String type, String name, String id, int num, String channel,
+            String currency, boolean success, int amount) {
+        Log.i(AppLog.TAG, "onEventPurchase " + type + " " + name + " " + id + " " + num + " " + channel
+                + " " + currency + " " + success + " " + amount);
+    }
+}

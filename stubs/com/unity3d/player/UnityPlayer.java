@@ -1,0 +1,10 @@
+// Stand-in for the Unity engine: logs each message meant for a C# script.
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer {
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i("UnityPlayer", "UnitySendMessage " + gameObject + " " + method + " " + message);
+    }
+}
